@@ -1,0 +1,22 @@
+package com.jalvinor.fcm;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+
+public final class MyFirebaseMessagingService extends FirebaseMessagingService {
+  private final String tag;
+
+  public MyFirebaseMessagingService() {
+    String simpleName = MyFirebaseMessagingService.class.getSimpleName();
+    this.tag = simpleName;
+  }
+
+  @Override
+  public void onMessageReceived(RemoteMessage remoteMessage) {
+    super.onMessageReceived(remoteMessage);
+    // Messages carrying the checked payload are currently accepted but not acted on.
+    if ((remoteMessage != null ? remoteMessage.a() : null) != null) {
+    }
+  }
+
+}
