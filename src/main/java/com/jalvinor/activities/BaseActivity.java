@@ -47,22 +47,22 @@ public abstract class BaseActivity extends AppCompatActivity {
                         throw new NullPointerException();
                     }
 
-                actionBar.c(false);
+                actionBar.setDisplayShowTitleEnabled(false);
                 actionBar = this.getSupportActionBar();
                 if (actionBar == null) {
                         throw new NullPointerException();
                     }
-                actionBar.b(topLevel);
+                actionBar.setDisplayHomeAsUpEnabled(topLevel);
                 actionBar = this.getSupportActionBar();
                 if (actionBar == null) {
                         throw new NullPointerException();
                     }
-                actionBar.a(topLevel);
+                actionBar.setDisplayShowHomeEnabled(topLevel);
                 actionBar = this.getSupportActionBar();
                 if (actionBar == null) {
                         throw new NullPointerException();
                     }
-                actionBar.a(R.drawable.icon_back);
+                actionBar.setHomeAsUpIndicator(R.drawable.icon_back);
                 CFTextViewRobotRegular titleView = (CFTextViewRobotRegular) this.findViewById(R.id.toolbarTitle);
                 if (titleView != null) {
                         titleView.setText(title);

@@ -31,14 +31,14 @@ class DashboardActivity : BaseActivity(),SlideMenuAdapter.SlideMenuListItemInter
     private fun replaceFragment(tag: String, fragment: BaseFragment) {
         currentTag = tag
         currentFragment = fragment as Fragment
-        f()
-                .a()
-                .a(R.id.content, fragment,tag)
-                .b()
+        supportFragmentManager
+                .beginTransaction()
+                .replace(R.id.content, fragment,tag)
+                .commit()
     }
 
     //---------------------------FOR SLIDE MENU------------------------------
-    companion object Launcher {
+    companion object {
         /**
          * The flags clear the existing task, so this activity becomes the only one in it.
          */
@@ -46,7 +46,7 @@ class DashboardActivity : BaseActivity(),SlideMenuAdapter.SlideMenuListItemInter
             val intent = Intent(context, DashboardActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
-            ActivityTransitions.slideTransitions.with(context)
+            ActivityTransitions.slideTransitions.slideInFromRight(context)
         }
     }
 
@@ -74,14 +74,14 @@ class DashboardActivity : BaseActivity(),SlideMenuAdapter.SlideMenuListItemInter
      */
     override fun onSlideMenuItemClick(item: TitledItem, position: Int) {
         // The chosen action runs 100 ms later on the main thread's Handler.
-        drawer_layout.b(Gravity.START,true)
+        drawer_layout.closeDrawer(Gravity.START,true)
         val handler = Handler()
         handler.postDelayed({
             // Items are matched by title text, so every menu label must be distinct.
             when {
                 item.getTitle() == DialogHelper.MenuLabels.getHomeLabel() -> {
                     //GO TO HOME SCREEN
-                    if (f().a(Screens.getFragmentTag()) == null) {
+                    if (supportFragmentManager.findFragmentByTag(Screens.getFragmentTag()) == null) {
                         // A new home fragment is only created when none with its tag is found.
                         replaceFragment(Screens.getFragmentTag(), Screens.newInstance() as BaseFragment)
                     }
@@ -107,8 +107,8 @@ class DashboardActivity : BaseActivity(),SlideMenuAdapter.SlideMenuListItemInter
      */
     override fun onToolbarReady(toolbar: Toolbar) {
         val toggle = ActionBarDrawerToggle(this, drawer_layout,toolbar,R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawer_layout.a(toggle)
-        toggle.a()
+        drawer_layout.addDrawerListener(toggle)
+        toggle.syncState()
     }
 
     fun shareApp() {
@@ -172,17 +172,17 @@ class DashboardActivity : BaseActivity(),SlideMenuAdapter.SlideMenuListItemInter
     // Order of checks: close an open drawer first. Then, if the home fragment exists, leave only
     // when its cache is disabled. Otherwise, bring home back.
     override fun onBackPressed() {
-        if (drawer_layout.g(Gravity.START)) {
-            drawer_layout.b(Gravity.START, true)
+        if (drawer_layout.isDrawerOpen(Gravity.START)) {
+            drawer_layout.closeDrawer(Gravity.START, true)
         } else {
-            val fragment = f().a(Screens.getFragmentTag())
+            val fragment = supportFragmentManager.findFragmentByTag(Screens.getFragmentTag())
             if(fragment != null)
             {
                 if(!(fragment as BaseFragment).isCacheEnabled())
                     super.onBackPressed()
             }
             else{
-                if(f().a(Screens.getFragmentTag()) == null)
+                if(supportFragmentManager.findFragmentByTag(Screens.getFragmentTag()) == null)
                     replaceFragment(Screens.getFragmentTag(), Screens.newInstance() as BaseFragment)
                 else
                     super.onBackPressed()

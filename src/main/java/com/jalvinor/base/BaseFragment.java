@@ -7,7 +7,7 @@ import android.view.View;
 import java.util.HashMap;
 
 /**
- * Base for fragments with a view cache that is cleared when p() runs.
+ * Base for fragments with a view cache that is cleared when onDestroyView() runs.
  */
 public abstract class BaseFragment extends Fragment {
 
@@ -64,8 +64,8 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.clearViewCache();
     }
 }

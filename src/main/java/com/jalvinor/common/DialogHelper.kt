@@ -63,6 +63,15 @@ class DialogHelper {
         }
 
         /**
+         * Shows the message as a toast, in place of any toast still held.
+         */
+        fun showToast(message: String, activity: Activity) {
+            cancelToastRunnable.run()
+            toast = Toast.makeText(activity, message, Toast.LENGTH_SHORT)
+            toast?.show()
+        }
+
+        /**
          * This method checks the string if it is empty or not
          *
          * @param message message to check
@@ -121,10 +130,10 @@ class DialogHelper {
      */
     class MenuLabels {
         companion object {
-          val homeLabel = "Home"
-          val searchByLabel = "Search By"
-          val shareLabel = "Share this app"
-          val exitLabel = "Exit"
+          fun getHomeLabel() = "Home"
+          fun getSearchByLabel() = "Search By"
+          fun getShareLabel() = "Share this app"
+          fun getExitLabel() = "Exit"
         }
     }
 }

@@ -15,7 +15,7 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
   public void onMessageReceived(RemoteMessage remoteMessage) {
     super.onMessageReceived(remoteMessage);
     // Messages carrying the checked payload are currently accepted but not acted on.
-    if ((remoteMessage != null ? remoteMessage.a() : null) != null) {
+    if ((remoteMessage != null ? remoteMessage.getData() : null) != null) {
     }
   }
 

@@ -40,7 +40,7 @@ public final class RegistrationIntentService extends IntentService {
     SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences((Context) this);
     try {
       // The fetch may return null, which the check below turns into the failure path.
-      String token = FirebaseInstanceId.getInstance().c();
+      String token = FirebaseInstanceId.getInstance().getToken();
       String tag = Companion.getTag();
       StringBuilder builder = new StringBuilder().append("FCM Refreshed token: ");
       // A missing token counts as a failed refresh
@@ -60,7 +60,7 @@ public final class RegistrationIntentService extends IntentService {
 
     // Broadcast on both success and failure, so listeners must read the flag to learn the outcome.
     Intent registrationIntent = new Intent(FcmKeys.Companion.getRegistrationCompleteKey());
-    LocalBroadcastManager.getInstance((Context) this).a(registrationIntent);
+    LocalBroadcastManager.getInstance((Context) this).sendBroadcast(registrationIntent);
   }
 
   public static final class Companion {

@@ -29,7 +29,7 @@ public class ApiRequestHelper {
     } else {
 
       if (showProgress) {
-        DialogHelper.Companion.showProgressDialog(activity);
+        DialogHelper.Companion.showProgress(activity);
       }
 
       call.enqueue(new Callback() {
@@ -37,13 +37,13 @@ public class ApiRequestHelper {
         public void onResponse(Call call, Response response) {
           // The dialog is dismissed on every response path before any result handling.
           if (showProgress) {
-            DialogHelper.Companion.dismissProgressDialog();
+            DialogHelper.Companion.dismissProgress();
           }
 
           // The body is re-serialized and parsed as StatusResponse so any response type sharing
           // STATUS and MESSAGE keys can be checked the same way.
-          if (response.a() && response.b() != null) {
-            String result = new Gson().toJson(response.b());
+          if (response.isSuccessful() && response.body() != null) {
+            String result = new Gson().toJson(response.body());
             StatusResponse statusResponse = new Gson().fromJson(result, StatusResponse.class);
             if (statusResponse == null) {
               //Something Went Wrong
@@ -66,7 +66,7 @@ public class ApiRequestHelper {
         @Override
         public void onFailure(Call call, Throwable t) {
           if (showProgress) {
-            DialogHelper.Companion.dismissProgressDialog();
+            DialogHelper.Companion.dismissProgress();
           }
           if (t != null && !TextUtils.isEmpty(t.getMessage())) {
             Log.e(callName, t.getMessage());
@@ -89,7 +89,7 @@ public class ApiRequestHelper {
   }
 
   public static void cancelRequest(Call call) {
-    if (call != null && call.a())
-      call.b();
+    if (call != null && call.isExecuted())
+      call.cancel();
   }
 }

@@ -2,7 +2,7 @@ package com.jalvinor.network;
 
 import com.jalvinor.model.response.JobListResponse;
 
-import d.b.n;
+import retrofit2.http.POST;
 import retrofit2.Call;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -11,7 +11,7 @@ public interface JobService {
   /**
    * Posts form fields to the relative path on the base URL set in RetrofitClient.
    */
-  @n(a = "/abroadjobs.php?callName=jobs")
+  @POST("/abroadjobs.php?callName=jobs")
   @FormUrlEncoded
   Call<JobListResponse> searchJobs(
       @Field("iCountryId") Integer iCountryId,

@@ -16,19 +16,21 @@ import java.util.concurrent.TimeUnit;
 public class RetrofitClient {
   // Timeout in milliseconds applied to the HTTP client
   public static int timeoutMillis = 0;
+  // Base URL of the jobs web service
+  public static String baseUrl = "https://backend.example";
   private static RetrofitClient instance;
 
   private JobService service;
 
   private RetrofitClient(Context context) {
     Retrofit.Builder builder = new Retrofit.Builder();
-    builder.baseUrl("https://backend.example");
+    builder.baseUrl(baseUrl);
     // add gson converter
     builder.addConverterFactory(GsonConverterFactory.create());
     // build client
-    builder.a(buildClient(context));
+    builder.client(buildClient(context));
 
-    service = builder.a().create(JobService.class);
+    service = builder.build().create(JobService.class);
   }
 
   public static RetrofitClient getInstance(Context context) {
@@ -43,16 +45,16 @@ public class RetrofitClient {
     OkHttpClient.Builder builder = new OkHttpClient.Builder();
     //set time out
 
-    builder.b(timeoutMillis, TimeUnit.MILLISECONDS);
-    builder.a(timeoutMillis, TimeUnit.MILLISECONDS);
-    builder.c(timeoutMillis, TimeUnit.MILLISECONDS);
+    builder.connectTimeout(timeoutMillis, TimeUnit.MILLISECONDS);
+    builder.readTimeout(timeoutMillis, TimeUnit.MILLISECONDS);
+    builder.writeTimeout(timeoutMillis, TimeUnit.MILLISECONDS);
 
     HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
     // BODY level logs full request and response bodies, including the form fields sent.
     loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
-    builder.a(loggingInterceptor);
+    builder.addInterceptor(loggingInterceptor);
 
-    return builder.a();
+    return builder.build();
   }
 
   public JobService getService() {

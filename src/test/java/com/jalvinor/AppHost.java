@@ -1,0 +1,38 @@
+package com.jalvinor;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.jalvinor.network.RetrofitClient;
+import com.jalvinor.stub.JobsServer;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The host's part of a run: the jobs service stand-in on loopback, started once per run with
+ * RetrofitClient pointed at it, and waits on the main looper for answers from it.
+ */
+public final class AppHost {
+
+    private static JobsServer server;
+
+    public static void startBackend() throws IOException {
+        if (server == null) {
+            server = JobsServer.start(0);
+            RetrofitClient.baseUrl = server.baseUrl();
+        }
+    }
+
+    /** Runs the main looper until the condition holds, for ten seconds at most. */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue("timed out waiting on the main looper", condition.getAsBoolean());
+    }
+}
