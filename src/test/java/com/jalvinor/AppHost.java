@@ -3,7 +3,10 @@ package com.jalvinor;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
 
 import com.jalvinor.network.RetrofitClient;
 import com.jalvinor.stub.JobsServer;
@@ -24,6 +27,18 @@ public final class AppHost {
             server = JobsServer.start(0);
             RetrofitClient.baseUrl = server.baseUrl();
         }
+    }
+
+    /** Taps the toolbar's navigation button, as a user does. */
+    public static void tapNavigation(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup toolbar = activity.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds, for ten seconds at most. */
