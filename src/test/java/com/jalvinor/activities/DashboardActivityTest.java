@@ -92,6 +92,9 @@ public class DashboardActivityTest {
     @Test
     public void dashboardShowsHomeAndMenuWithHomeSelected() {
         assertTrue(dashboard.getFragmentManager().findFragmentByTag(Screens.getFragmentTag()) instanceof Screens);
+        ListView jobs = dashboard.findViewById(R.id.rvJobs);
+        jobs.getChildAt(0).performClick();
+        assertEquals("https://jobs.example/job/1", shadowOf(dashboard).getNextStartedActivity().getDataString());
         TextView title = dashboard.findViewById(R.id.toolbarTitle);
         assertEquals(View.VISIBLE, title.getVisibility());
         ListView menu = dashboard.findViewById(R.id.slideListView);
