@@ -3,6 +3,7 @@ package com.jalvinor.fcm;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,10 +55,10 @@ public class PushTokenTest {
     }
 
     @Test
-    public void messageIsAccepted() {
+    public void messageIsAcceptedAndNotActedOn() {
         Intent message = new Intent("com.google.firebase.MESSAGING_EVENT").putExtra("title", "New jobs");
-        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class, message)
-                .create().startCommand(0, 1).get();
-        assertTrue(shadowOf(service).isStoppedBySelf());
+        Robolectric.buildService(MyFirebaseMessagingService.class, message).create().startCommand(0, 1);
+        assertNull(shadowOf(app).getNextStartedService());
+        assertTrue(shadowOf(app).getBroadcastIntents().isEmpty());
     }
 }
