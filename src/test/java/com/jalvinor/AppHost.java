@@ -7,16 +7,23 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
+import android.widget.ListView;
 
+import com.jalvinor.activities.DashboardActivity;
+import com.jalvinor.activities.SplashActivity;
 import com.jalvinor.network.RetrofitClient;
 import com.jalvinor.stub.JobsServer;
 
+import org.robolectric.Robolectric;
+
 import java.io.IOException;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
  * The host's part of a run: the jobs service stand-in on loopback, started once per run with
- * RetrofitClient pointed at it, and waits on the main looper for answers from it.
+ * RetrofitClient pointed at it, the app's start from the launcher, taps on the toolbar and waits
+ * on the main looper for answers from the service.
  */
 public final class AppHost {
 
@@ -27,6 +34,22 @@ public final class AppHost {
             server = JobsServer.start(0);
             RetrofitClient.baseUrl = server.baseUrl();
         }
+    }
+
+    /**
+     * Starts the app as the launcher does: the splash, then the dashboard it opens after two
+     * seconds, once its home list and slide menu are loaded.
+     */
+    public static DashboardActivity startFromSplash() throws Exception {
+        startBackend();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class,
+                shadowOf(splash).getNextStartedActivity()).setup().get();
+        ListView jobs = dashboard.findViewById(R.id.rvJobs);
+        ListView menu = dashboard.findViewById(R.id.slideListView);
+        waitFor(() -> jobs.getCount() > 0 && menu.getAdapter() != null);
+        return dashboard;
     }
 
     /** Taps the toolbar's navigation button, as a user does. */

@@ -1,25 +1,18 @@
 package com.jalvinor;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
-import android.widget.ListView;
 
 import com.jalvinor.activities.DashboardActivity;
-import com.jalvinor.activities.SplashActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 /**
  * Starts the app as the launcher does, with the jobs service stand-in on loopback, lets the splash
@@ -31,14 +24,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        AppHost.startBackend();
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class,
-                shadowOf(splash).getNextStartedActivity()).setup().get();
-        ListView jobs = dashboard.findViewById(R.id.rvJobs);
-        AppHost.waitFor(() -> jobs.getCount() > 0);
-
+        DashboardActivity dashboard = AppHost.startFromSplash();
         View screen = dashboard.getWindow().getDecorView();
         screen.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));

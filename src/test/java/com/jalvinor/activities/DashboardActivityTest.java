@@ -42,15 +42,8 @@ public class DashboardActivityTest {
 
     @Before
     public void startFromSplash() throws Exception {
-        AppHost.startBackend();
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        Intent started = shadowOf(splash).getNextStartedActivity();
-        dashboard = Robolectric.buildActivity(DashboardActivity.class, started).setup().get();
+        dashboard = AppHost.startFromSplash();
         drawer = dashboard.findViewById(R.id.drawer_layout);
-        ListView jobs = dashboard.findViewById(R.id.rvJobs);
-        ListView menu = dashboard.findViewById(R.id.slideListView);
-        AppHost.waitFor(() -> jobs.getCount() > 0 && menu.getAdapter() != null);
     }
 
     private void tapMenu(String title) {

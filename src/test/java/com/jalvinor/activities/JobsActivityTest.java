@@ -34,8 +34,7 @@ public class JobsActivityTest {
 
     @Before
     public void openFromDashboard() throws Exception {
-        AppHost.startBackend();
-        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        DashboardActivity dashboard = AppHost.startFromSplash();
         JobsActivity.Companion.start(dashboard);
         jobs = Robolectric.buildActivity(JobsActivity.class, shadowOf(dashboard).getNextStartedActivity()).setup().get();
         results = jobs.findViewById(R.id.rvJobs);

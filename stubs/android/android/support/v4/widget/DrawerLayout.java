@@ -56,7 +56,7 @@ public class DrawerLayout extends FrameLayout {
 
     private void setDrawerOpen(int gravity, boolean open) {
         View drawer = findDrawer(gravity);
-        if (drawer == null || isDrawerOpen(gravity) == open) {
+        if (drawer == null || (drawer.getVisibility() == VISIBLE) == open) {
             return;
         }
         drawer.setVisibility(open ? VISIBLE : GONE);

@@ -31,7 +31,7 @@ public class RecyclerView extends ListView {
 
             @Override
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-                for (OnScrollListener listener : new ArrayList<>(scrollListeners)) {
+                for (OnScrollListener listener : scrollListeners) {
                     listener.onScrolled(RecyclerView.this, 0, 0);
                 }
             }
