@@ -82,13 +82,13 @@ class SlideMenuAdapter(private val items: ArrayList<TitledItem>,private val list
             viewHolder.rootView1.findViewById<CFTextViewRobotRegular>(R.id.name).setSelected(false)
             viewHolder.rootView1.findViewById<CFTextViewRobotRegular>(R.id.name).isSelected = false
         }
-        // This runs after the selection block, so its value is what the text view is left with.
+        // Visibility enables the row and its text; the selected state above stays.
         if (items[position].isVisible!!) {
             viewHolder.rootView1.isEnabled = true
-            viewHolder.rootView1.findViewById<CFTextViewRobotRegular>(R.id.name).setSelected(true)
+            viewHolder.rootView1.findViewById<CFTextViewRobotRegular>(R.id.name).setEnabled(true)
         } else {
             viewHolder.rootView1.isEnabled = false
-            viewHolder.rootView1.findViewById<CFTextViewRobotRegular>(R.id.name).setSelected(false)
+            viewHolder.rootView1.findViewById<CFTextViewRobotRegular>(R.id.name).setEnabled(false)
         }
         // The listener is replaced on each bind so it reports the row's current position, not the
         // one it was first inflated for.

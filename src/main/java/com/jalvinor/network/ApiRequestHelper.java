@@ -49,16 +49,20 @@ public class ApiRequestHelper {
               //Something Went Wrong
               callback.onFailure(callName, new Exception(activity.getString(R.string.error_something_went_wrong)));
             } else {
-              // Only status 200 reaches onSuccess; any other status, or an unsuccessful response,
-              // calls neither callback method. A null status would throw when unboxed here.
+              // Only status 200 reaches onSuccess; any other status, like an unsuccessful or empty
+              // response, is a failure. A null status would throw when unboxed here.
               switch (statusResponse.getStatus()) {
                 // Success
                 case 200:
                   //process success
                   callback.onSuccess(callName, response);
                   break;
+                default:
+                  onFailure(call, new Exception(activity.getString(R.string.error_something_went_wrong)));
               }
             }
+          } else {
+            onFailure(call, new Exception(activity.getString(R.string.error_something_went_wrong)));
           }
 
         }

@@ -102,6 +102,8 @@ public class DashboardActivityTest {
         assertEquals(Arrays.asList("Home", "Search By", "Share this app", "Exit"), Arrays.asList(titles));
         assertTrue(((TitledItem) menu.getItemAtPosition(1)).isSelected());
         assertFalse(((TitledItem) menu.getItemAtPosition(2)).isSelected());
+        assertTrue(menu.getChildAt(1).findViewById(R.id.name).isSelected());
+        assertFalse(menu.getChildAt(2).findViewById(R.id.name).isSelected());
     }
 
     @Test

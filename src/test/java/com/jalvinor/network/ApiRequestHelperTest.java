@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.Request;
+import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -100,14 +101,19 @@ public class ApiRequestHelperTest {
     }
 
     @Test
-    public void onlyStatus200ReachesOnSuccess() {
+    public void onlyStatus200ReachesOnSuccessOthersOnFailure() {
         Gson gson = new Gson();
         Object failed = gson.fromJson("{\"STATUS\":500,\"MESSAGE\":\"down\"}", JobListResponse.class);
         ApiRequestHelper.enqueueRequest(activity, "jobs", new AnsweringCall(Response.success(failed), null), callback, true);
-        assertTrue(reached.isEmpty());
+        assertEquals(List.of("failure Exception"), reached);
+        assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        ApiRequestHelper.enqueueRequest(activity, "jobs",
+                new AnsweringCall(Response.error(500, ResponseBody.create(null, "")), null), callback, true);
+        assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
         Object ok = gson.fromJson("{\"STATUS\":200,\"DATA\":[]}", JobListResponse.class);
         ApiRequestHelper.enqueueRequest(activity, "jobs", new AnsweringCall(Response.success(ok), null), callback, true);
-        assertEquals(List.of("success"), reached);
+        assertEquals(List.of("failure Exception", "failure Exception", "success"), reached);
     }
 
     @Test
