@@ -18,10 +18,7 @@ class SlideMenuAdapter(private val items: ArrayList<TitledItem>,private val list
         fun onSlideMenuItemClick(item: TitledItem, position: Int)
     }
 
-    private class ViewHolder(private val rootView: View) {
-        val rootView1: View
-            get() = rootView
-    }
+    private class ViewHolder(val rootView: View)
 
     /**
      * Forces the first item to be the only selected one, whatever selected flags the items were
@@ -62,7 +59,7 @@ class SlideMenuAdapter(private val items: ArrayList<TitledItem>,private val list
      * each bind.
      */
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
-        var view: View?
+        val view: View
         val viewHolder: ViewHolder
         if (convertView == null) {
             view = LayoutInflater.from(parent.context).inflate(R.layout.raw_slide_menu_listing, parent, false)
@@ -72,29 +69,26 @@ class SlideMenuAdapter(private val items: ArrayList<TitledItem>,private val list
             view = convertView
             viewHolder = convertView.tag as ViewHolder
         }
-        val textView = viewHolder.rootView1.findViewById<CFTextViewRobotRegular>(R.id.name) as CFTextViewRobotRegular
+        val textView = viewHolder.rootView.findViewById<CFTextViewRobotRegular>(R.id.name) as CFTextViewRobotRegular
         textView.text = items[position].getTitle()
-        // Throws if the item's selected flag is null.
-        if (items[position].isSelected!!) {
-            viewHolder.rootView1.findViewById<CFTextViewRobotRegular>(R.id.name).setSelected(true)
-            viewHolder.rootView1.findViewById<CFTextViewRobotRegular>(R.id.name).isSelected = true
+        if (items[position].isSelected) {
+            textView.isSelected = true
         } else {
-            viewHolder.rootView1.findViewById<CFTextViewRobotRegular>(R.id.name).setSelected(false)
-            viewHolder.rootView1.findViewById<CFTextViewRobotRegular>(R.id.name).isSelected = false
+            textView.isSelected = false
         }
         // Visibility enables the row and its text; the selected state above stays.
-        if (items[position].isVisible!!) {
-            viewHolder.rootView1.isEnabled = true
-            viewHolder.rootView1.findViewById<CFTextViewRobotRegular>(R.id.name).setEnabled(true)
+        if (items[position].isVisible) {
+            viewHolder.rootView.isEnabled = true
+            textView.isEnabled = true
         } else {
-            viewHolder.rootView1.isEnabled = false
-            viewHolder.rootView1.findViewById<CFTextViewRobotRegular>(R.id.name).setEnabled(false)
+            viewHolder.rootView.isEnabled = false
+            textView.isEnabled = false
         }
         // The listener is replaced on each bind so it reports the row's current position, not the
         // one it was first inflated for.
-        viewHolder.rootView1.setOnClickListener({
+        viewHolder.rootView.setOnClickListener({
             listener.onSlideMenuItemClick(items[position],position)
         })
-        return view!!
+        return view
     }
 }
