@@ -40,7 +40,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 // The built-in title is blanked because the title is shown in the separate
                 // toolbarTitle view instead.
                 toolbar.setTitle("");
-                // setSupportActionBar above should make this non-null; the checks throw rather
+                // setSupportActionBar above should make this non-null; the check throws rather
                 // than fail silently if it does not.
                 ActionBar actionBar = this.getSupportActionBar();
                 if (actionBar == null) {
@@ -48,34 +48,21 @@ public abstract class BaseActivity extends AppCompatActivity {
                     }
 
                 actionBar.setDisplayShowTitleEnabled(false);
-                actionBar = this.getSupportActionBar();
-                if (actionBar == null) {
-                        throw new NullPointerException();
-                    }
                 actionBar.setDisplayHomeAsUpEnabled(topLevel);
-                actionBar = this.getSupportActionBar();
-                if (actionBar == null) {
-                        throw new NullPointerException();
-                    }
                 actionBar.setDisplayShowHomeEnabled(topLevel);
-                actionBar = this.getSupportActionBar();
-                if (actionBar == null) {
-                        throw new NullPointerException();
-                    }
                 actionBar.setHomeAsUpIndicator(R.drawable.icon_back);
                 CFTextViewRobotRegular titleView = (CFTextViewRobotRegular) this.findViewById(R.id.toolbarTitle);
                 if (titleView != null) {
                         titleView.setText(title);
                     }
 
-                // Visibility 0 is VISIBLE and 8 is GONE, so a hidden title takes no space. The
-                // text is set even when hidden.
+                // A hidden title is GONE, so it takes no space. The text is set even when hidden.
                 if (showTitle) {
                         if (titleView != null) {
-                                titleView.setVisibility(0);
+                                titleView.setVisibility(View.VISIBLE);
                             }
                     } else if (titleView != null) {
-                        titleView.setVisibility(8);
+                        titleView.setVisibility(View.GONE);
                     }
 
             }
