@@ -19,7 +19,7 @@ public final class SplashActivity extends BaseActivity {
      * Delay before the dashboard is opened, in milliseconds.
      */
     private final int delayMillis = 2000;
-    private final Runnable hideRunnable = new Runnable() {
+    private final Runnable openDashboardRunnable = new Runnable() {
         @Override
         public final void run() {
             DashboardActivity.Companion.start(SplashActivity.this);
@@ -38,11 +38,7 @@ public final class SplashActivity extends BaseActivity {
     @Override
     protected void scheduleDelayedStart() {
         this.handler = new Handler();
-        Handler localHandler = this.handler;
-        if (localHandler != null) {
-            localHandler.postDelayed(this.hideRunnable, (long)this.delayMillis);
-        }
-
+        this.handler.postDelayed(this.openDashboardRunnable, this.delayMillis);
     }
 
     @Override
@@ -53,14 +49,10 @@ public final class SplashActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         if (this.handler != null) {
-            Handler localHandler = this.handler;
-            if (localHandler != null) {
-                // Removing the pending runnable keeps a splash screen closed early from still
-                // opening the dashboard.
-                localHandler.removeCallbacks(this.hideRunnable);
-            }
-
-            this.handler = (Handler)null;
+            // Removing the pending runnable keeps a splash screen closed early from still
+            // opening the dashboard.
+            this.handler.removeCallbacks(this.openDashboardRunnable);
+            this.handler = null;
         }
 
         super.onDestroy();
