@@ -30,7 +30,7 @@ class DashboardActivity : BaseActivity(),SlideMenuAdapter.SlideMenuListItemInter
 
     private fun replaceFragment(tag: String, fragment: BaseFragment) {
         currentTag = tag
-        currentFragment = fragment as Fragment
+        currentFragment = fragment
         supportFragmentManager
                 .beginTransaction()
                 .replace(R.id.content, fragment,tag)
@@ -83,7 +83,7 @@ class DashboardActivity : BaseActivity(),SlideMenuAdapter.SlideMenuListItemInter
                     //GO TO HOME SCREEN
                     if (supportFragmentManager.findFragmentByTag(Screens.getFragmentTag()) == null) {
                         // A new home fragment is only created when none with its tag is found.
-                        replaceFragment(Screens.getFragmentTag(), Screens.newInstance() as BaseFragment)
+                        replaceFragment(Screens.getFragmentTag(), Screens.newInstance())
                     }
                 }
                 item.getTitle() == DialogHelper.MenuLabels.getSearchByLabel() -> {
@@ -124,10 +124,10 @@ class DashboardActivity : BaseActivity(),SlideMenuAdapter.SlideMenuListItemInter
     // Shows the home fragment first, then loads the menu. The header is inflated before the task
     // starts, so it exists by the time onPostExecute adds it.
     override fun scheduleDelayedStart() {
-        val cf = Screens.newInstance()
+        val homeFragment = Screens.newInstance()
         currentTag = Screens.getFragmentTag()
-        currentFragment = cf as Fragment
-        replaceFragment(currentTag,cf as BaseFragment)
+        currentFragment = homeFragment
+        replaceFragment(currentTag,homeFragment)
         headerView = layoutInflater.inflate(R.layout.slider_navigation_header, slideListView, false)
         LoadMenuTask(this,slideListView).execute()
     }
@@ -183,7 +183,7 @@ class DashboardActivity : BaseActivity(),SlideMenuAdapter.SlideMenuListItemInter
             }
             else{
                 if(supportFragmentManager.findFragmentByTag(Screens.getFragmentTag()) == null)
-                    replaceFragment(Screens.getFragmentTag(), Screens.newInstance() as BaseFragment)
+                    replaceFragment(Screens.getFragmentTag(), Screens.newInstance())
                 else
                     super.onBackPressed()
             }
