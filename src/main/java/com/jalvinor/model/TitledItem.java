@@ -8,14 +8,14 @@ public final class TitledItem {
   /**
    * Minus one until set by the constructor, which always sets it.
    */
-  private int priority = -1;
+  private int iconResId = -1;
 
   /**
    * All four fields come from the caller; a null title is stored as given.
    */
-  public TitledItem(String title, int priority, boolean selected, boolean visible) {
+  public TitledItem(String title, int iconResId, boolean selected, boolean visible) {
     this.title = title;
-    this.priority = priority;
+    this.iconResId = iconResId;
     this.selected = selected;
     this.visible = visible;
   }
