@@ -26,8 +26,5 @@ public final class FcmKeys {
   static {
     sentTokenToServerKey = "sentTokenToServer";
     registrationCompleteKey = "registrationComplete";
-    // Repeats the assignments above with the same values, so the result is unchanged.
-    sentTokenToServerKey = "sentTokenToServer";
-    registrationCompleteKey = "registrationComplete";
   }
 }

@@ -7,8 +7,7 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
   private final String tag;
 
   public MyFirebaseMessagingService() {
-    String simpleName = MyFirebaseMessagingService.class.getSimpleName();
-    this.tag = simpleName;
+    this.tag = MyFirebaseMessagingService.class.getSimpleName();
   }
 
   @Override

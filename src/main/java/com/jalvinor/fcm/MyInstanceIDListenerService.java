@@ -1,6 +1,5 @@
 package com.jalvinor.fcm;
 
-import android.content.Context;
 import android.content.Intent;
 
 import com.google.firebase.iid.FirebaseInstanceIdService;
@@ -12,7 +11,7 @@ public final class MyInstanceIDListenerService extends FirebaseInstanceIdService
     super.onTokenRefresh();
 
     // Token handling is delegated to an IntentService so the work runs off the main thread.
-    Intent intent = new Intent((Context) this, RegistrationIntentService.class);
+    Intent intent = new Intent(this, RegistrationIntentService.class);
     this.startService(intent);
 
   }

@@ -1,7 +1,6 @@
 package com.jalvinor.fcm;
 
 import android.app.IntentService;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
@@ -19,9 +18,7 @@ public final class RegistrationIntentService extends IntentService {
   private static final String TAG;
 
   static {
-    String simpleName = RegistrationIntentService.class.getSimpleName();
-
-    TAG = simpleName;
+    TAG = RegistrationIntentService.class.getSimpleName();
   }
 
   public RegistrationIntentService() {
@@ -29,7 +26,7 @@ public final class RegistrationIntentService extends IntentService {
   }
 
   private final void saveToken(String token) {
-    PushTokenStore pushTokenStore = PushTokenStore.Companion.getOrCreateInstance((Context) this);
+    PushTokenStore pushTokenStore = PushTokenStore.Companion.getOrCreateInstance(this);
     if (pushTokenStore != null) {
       pushTokenStore.saveToken(token);
     }
@@ -37,17 +34,15 @@ public final class RegistrationIntentService extends IntentService {
 
   @Override
   protected void onHandleIntent(Intent intent) {
-    SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences((Context) this);
+    SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
     try {
       // The fetch may return null, which the check below turns into the failure path.
       String token = FirebaseInstanceId.getInstance().getToken();
-      String tag = Companion.getTag();
-      StringBuilder builder = new StringBuilder().append("FCM Refreshed token: ");
       // A missing token counts as a failed refresh
       if (token == null) {
         throw new NullPointerException();
       }
-      Log.d(tag, builder.append(token).toString());
+      Log.d(Companion.getTag(), "FCM Refreshed token: " + token);
       this.saveToken(token);
       // The flag is true only when a non-null token was fetched and saved locally; no server call
       // happens here.
@@ -60,7 +55,7 @@ public final class RegistrationIntentService extends IntentService {
 
     // Broadcast on both success and failure, so listeners must read the flag to learn the outcome.
     Intent registrationIntent = new Intent(FcmKeys.Companion.getRegistrationCompleteKey());
-    LocalBroadcastManager.getInstance((Context) this).sendBroadcast(registrationIntent);
+    LocalBroadcastManager.getInstance(this).sendBroadcast(registrationIntent);
   }
 
   public static final class Companion {
