@@ -28,8 +28,7 @@ public final class JobsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public JobsAdapter(OnJobClickListener listener) {
                 this.listener = listener;
-                String name = JobsAdapter.class.getSimpleName();
-                tag = name;
+                tag = JobsAdapter.class.getSimpleName();
                 jobs = new ArrayList<>();
             }
 
@@ -101,11 +100,10 @@ public final class JobsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 public JobViewHolder(View view) {
                         super(view);
                         this.view = view;
-                        View view1 = this.view;
-                        if (view1 == null) {
+                        if (view == null) {
                                 throw new NullPointerException();
                             }
-                        this.itemView = view1;
+                        this.itemView = view;
                     }
 
                 public final View getItemView() {
