@@ -15,14 +15,14 @@ public final class Typefaces {
 
     private static String tag = "Typefaces";
     // Loaded typefaces, keyed by asset path
-    private static final Hashtable<String, Typeface> typefaceCache = new Hashtable();
+    private static final Hashtable<String, Typeface> typefaceCache = new Hashtable<>();
     public static final TypefaceLoader loader = new TypefaceLoader();
 
     public static final String getTag() {
         return Typefaces.tag;
     }
 
-    public static final Hashtable getTypefaceCache() {
+    public static final Hashtable<String, Typeface> getTypefaceCache() {
         return typefaceCache;
     }
 
@@ -37,8 +37,7 @@ public final class Typefaces {
         }
 
         public final Typeface loadTypeface(Context context, String assetPath) {
-            Typeface result = null;
-            Hashtable cache = this.getTypefaceCache();
+            Hashtable<String, Typeface> cache = this.getTypefaceCache();
             // Holding the lock across load and insert keeps two threads from creating the same
             // typeface twice.
             synchronized (cache) {
@@ -53,8 +52,7 @@ public final class Typefaces {
                     }
                 }
 
-                result = (Typeface)this.getTypefaceCache().get(assetPath);
-                return result;
+                return this.getTypefaceCache().get(assetPath);
             }
         }
 
