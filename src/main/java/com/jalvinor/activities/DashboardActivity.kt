@@ -124,10 +124,7 @@ class DashboardActivity : BaseActivity(),SlideMenuAdapter.SlideMenuListItemInter
     // Shows the home fragment first, then loads the menu. The header is inflated before the task
     // starts, so it exists by the time onPostExecute adds it.
     override fun scheduleDelayedStart() {
-        val homeFragment = Screens.newInstance()
-        currentTag = Screens.getFragmentTag()
-        currentFragment = homeFragment
-        replaceFragment(currentTag,homeFragment)
+        replaceFragment(Screens.getFragmentTag(), Screens.newInstance())
         headerView = layoutInflater.inflate(R.layout.slider_navigation_header, slideListView, false)
         LoadMenuTask(this,slideListView).execute()
     }
