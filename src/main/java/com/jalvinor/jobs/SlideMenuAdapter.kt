@@ -71,19 +71,10 @@ class SlideMenuAdapter(private val items: ArrayList<TitledItem>,private val list
         }
         val textView = viewHolder.rootView.findViewById<CFTextViewRobotRegular>(R.id.name) as CFTextViewRobotRegular
         textView.text = items[position].getTitle()
-        if (items[position].isSelected) {
-            textView.isSelected = true
-        } else {
-            textView.isSelected = false
-        }
+        textView.isSelected = items[position].isSelected
         // Visibility enables the row and its text; the selected state above stays.
-        if (items[position].isVisible) {
-            viewHolder.rootView.isEnabled = true
-            textView.isEnabled = true
-        } else {
-            viewHolder.rootView.isEnabled = false
-            textView.isEnabled = false
-        }
+        viewHolder.rootView.isEnabled = items[position].isVisible
+        textView.isEnabled = items[position].isVisible
         // The listener is replaced on each bind so it reports the row's current position, not the
         // one it was first inflated for.
         viewHolder.rootView.setOnClickListener({
